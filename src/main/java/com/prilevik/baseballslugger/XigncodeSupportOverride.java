@@ -248,7 +248,7 @@ public class XigncodeSupportOverride extends CUnityPlayerActivity implements
         });
     }
 
-	private void goToSettings() {
+	public void goToSettings() {
 		UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
