@@ -1,0 +1,7 @@
+package com.brareno.core.exception;
+
+public class PPException extends Exception {
+	public PPException(String message) {
+		super(message);
+	}
+}
