@@ -160,7 +160,6 @@ public class KakaoFacade {
         fragmentBundle.putString("method", method);
         fragmentBundle.putString("callbackKey", callbackKey);
         newFragment.setArguments(fragmentBundle);
-        KakaoFacade.getMainActivity().onAttachFragment(newFragment);
         // Container id 0 adds the fragment without placing it in any view. Only the fragment's own
         // logic takes effect, not a layout slot.
         KakaoFacade.getMainActivity().getFragmentManager().beginTransaction().add(0, newFragment).commit();
