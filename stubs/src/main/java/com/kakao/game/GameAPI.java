@@ -113,17 +113,17 @@ public class GameAPI {
     /** The chats that pass the filters, from fromId on, at most limit; totalCount counts all that pass. */
     public static void requestMultiChatList(TalkResponseCallback<ChatListResponse> callback, final GameMultichatContext context) {
         Server.answer(callback, () -> {
-            List<ChatInfo> passed = new ArrayList<ChatInfo>();
+            int passed = 0;
             List<ChatInfo> page = new ArrayList<ChatInfo>();
             for (ChatInfo chat : KakaoAccount.chats) {
                 if (context.filter.matches(chat)) {
-                    passed.add(chat);
+                    passed++;
                     if (chat.getChatId() >= context.fromId && page.size() < context.limit) {
                         page.add(chat);
                     }
                 }
             }
-            return new ChatListResponse(page, passed.size());
+            return new ChatListResponse(page, passed);
         });
     }
 
