@@ -73,6 +73,8 @@ public class KakaoSignUpFragment extends Fragment {
             Logger.d("[Kakao] KakaoSignUpFragment SessionCallback onSessionOpenFailed: ");
 
             Session.getCurrentSession().removeCallback(this);
+
+            loginFailure(ErrorStatusResult.REQUIRE_LOGIN);
         }
     }
 

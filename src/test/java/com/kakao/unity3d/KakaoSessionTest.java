@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.kakao.auth.Session;
@@ -99,13 +101,18 @@ public class KakaoSessionTest extends KakaoTestBase {
     }
 
     @Test
-    public void activityResultsReachTheSignUpFragmentsSession() {
-        KakaoAccount.exists = false; // the login screen fails, so the fragment stays
+    public void activityResultsReachTheSignUpFragmentsSessionAndAFailedLoginScreenAnswersAnError() {
+        KakaoAccount.exists = false; // the login screen fails
         kakao.login("k1");
-        frames();
+        shadowOf(Looper.getMainLooper()).runOneTask(); // profile refused: the fragment is added
+        shadowOf(Looper.getMainLooper()).runOneTask(); // the fragment opens the login screen
         activity.onActivityResult(KakaoAccount.LOGIN_REQUEST_CODE, Activity.RESULT_OK, null);
         assertEquals(1, KakaoAccount.activityResults.size());
         assertEquals(KakaoAccount.LOGIN_REQUEST_CODE, KakaoAccount.activityResults.get(0).requestCode);
+
+        assertEquals(10, answer("onLogin", "k1").get("responseCode").getAsInt());
+        assertTrue(activity.getFragmentManager().getFragments().isEmpty());
+        assertFalse(kakao.isLoggedIn());
     }
 
     /** A frame of exactly total characters: "m:k:<jsonLength>:" and {"result":"aaa…","responseCode":0}. */
