@@ -44,7 +44,7 @@ public class XigncodeSupportOverride extends CUnityPlayerActivity implements
 
     private boolean bDebug = false;
     /**
-     * True only after initialize returned 0; client calls and Unity callbacks check it together
+     * True only after initialize returned 0; client calls and hack detections check it together
      * with a non-null client.
      */
     private boolean bInit = false;
@@ -98,6 +98,7 @@ public class XigncodeSupportOverride extends CUnityPlayerActivity implements
     	mXigncode = XigncodeClient.getInstance();
         if(mXigncode != null && bInit) {
         	mXigncode.cleanup();
+        	bInit = false;
         }
         
         int initStatus = mXigncode.initialize(this, "XIGNCODE_LICENSE_KEY", "", this);        
@@ -129,11 +130,11 @@ public class XigncodeSupportOverride extends CUnityPlayerActivity implements
 		
 		final JSONObject json = new JSONObject(kv);
 		
-        // Unity receives this message only when initialization succeeded.
+        // Unity receives this message whether initialization succeeded or failed.
         UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if(mXigncode != null && bInit) {
+                if(mXigncode != null) {
                 	UnityPlayer.UnitySendMessage("AndroidXigncodeSupportManager", "StartXigncodeCallFromAndroid", json.toString());
                 }
             }

@@ -1,6 +1,7 @@
 package com.prilevik.baseballslugger;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.provider.Settings;
 import com.unity3d.player.UnityPlayer;
 import com.wellbia.xigncode.XigncodeClient;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,10 +60,16 @@ public class XigncodeSupportOverrideTest {
     }
 
     @Test
-    public void refusedLicenceKeepsTheClientOff() {
+    public void refusedLicenceIsReportedAndKeepsTheClientOff() throws Exception {
         activity.startXigncode("user-1");
         activity.OnHackDetected(0x10, "speed hack");
-        assertEquals(new ArrayList<String>(), sent());
+        List<String> sent = sent();
+        assertEquals(1, sent.size());
+        assertTrue(sent.get(0).startsWith("StartXigncodeCallFromAndroid="));
+        JSONObject result = new JSONObject(sent.get(0).substring("StartXigncodeCallFromAndroid=".length()));
+        assertEquals("E0010001", result.getString("code"));
+        assertFalse(result.getBoolean("success"));
+        assertTrue(result.has("info"));
         assertEquals("", activity.getXigncodeCookie("user-1"));
     }
 
