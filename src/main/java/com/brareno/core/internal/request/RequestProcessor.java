@@ -69,6 +69,15 @@ public class RequestProcessor {
 				}
 			}
 
+			Map<String, Object> headerParams = Util.newMap();
+			// user agent setting
+			if (reqParams != null && reqParams.containsKey(PARAM_USER_AGENT)) {
+				String userAgent = (String) reqParams.get(PARAM_USER_AGENT);
+				
+				reqParams.remove(PARAM_USER_AGENT);
+				headerParams.put(PARAM_USER_AGENT, userAgent);
+			}
+
 			Uri reqUri = null;
 
 			// build uri
@@ -86,14 +95,6 @@ public class RequestProcessor {
 				throw new PPException("fail to generate request uri!");
 			}
 
-			Map<String, Object> headerParams = Util.newMap();
-			// user agent setting
-			if (reqParams != null && reqParams.containsKey(PARAM_USER_AGENT)) {
-				String userAgent = (String) reqParams.get(PARAM_USER_AGENT);
-				
-				reqParams.remove(PARAM_USER_AGENT);
-				headerParams.put(PARAM_USER_AGENT, userAgent);
-			}
 			// setup header params
 			if (req.getAuthType() == ApiAuthType.TOKEN_AUTH) {
 				headerParams.put(PARAM_ACCESS_TOKEN, PPCore.getInstance().getAccessToken());
@@ -165,6 +166,15 @@ public class RequestProcessor {
 				reqParams = Util.copyMap(params);
 			}
 
+			Map<String, Object> headerParams = Util.newMap();
+			// user agent setting
+			if (reqParams != null && reqParams.containsKey(PARAM_USER_AGENT)) {
+				String userAgent = (String) reqParams.get(PARAM_USER_AGENT);
+				
+				reqParams.remove(PARAM_USER_AGENT);
+				headerParams.put(PARAM_USER_AGENT, userAgent);
+			}
+
 			// build uri from the raw url only, without api host
 			Uri.Builder builderUri = new Uri.Builder();
 			builderUri.encodedPath(RequestHelper.setPathVariables(req.getRawUrl(), reqParams, true));
@@ -184,14 +194,6 @@ public class RequestProcessor {
 				throw new PPException("fail to generate request uri!");
 			}
 
-			Map<String, Object> headerParams = Util.newMap();
-			// user agent setting
-			if (reqParams != null && reqParams.containsKey(PARAM_USER_AGENT)) {
-				String userAgent = (String) reqParams.get(PARAM_USER_AGENT);
-				
-				reqParams.remove(PARAM_USER_AGENT);
-				headerParams.put(PARAM_USER_AGENT, userAgent);
-			}
 			// External requests always declare a JSON body.
 			headerParams.put("Content-Type", "application/json");
 
