@@ -41,7 +41,7 @@ public class MainActivity {
         this.m_UnityObj = obj;
     }
 
-    public  void Toast(String strMsg)
+    public  void Toast(final String strMsg)
     {
         m_strMsg = strMsg;
 
@@ -50,7 +50,7 @@ public class MainActivity {
             @Override
             public void run() {
 
-                Toast.makeText(m_UnityObj, m_strMsg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(m_UnityObj, strMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }
