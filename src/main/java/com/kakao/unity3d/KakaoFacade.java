@@ -126,16 +126,16 @@ public class KakaoFacade {
 
         // Exactly 1024 characters still takes the single-send branch. Because the header is never
         // empty, no empty piece is ever sent.
-        if (responseLen > 1024) {
+        if (responseLen > Constants.LIMIT_PARAM_LENGTH) {
             // send 1024 characters in first
-            while (responseStr.length() > 1024) {
+            while (responseStr.length() > Constants.LIMIT_PARAM_LENGTH) {
                 // A 2500-character frame goes out as 1024, 1024 and then 452 characters. A
                 // 2048-character frame goes out as 1024 and 1024, because the loop stops once 1024
                 // or fewer remain.
-                String messagePart = responseStr.substring(0, 1024);
+                String messagePart = responseStr.substring(0, Constants.LIMIT_PARAM_LENGTH);
                 Logger.d(messagePart);
                 UnityPlayer.UnitySendMessage("Kakao", "OnEvent", messagePart);
-                responseStr = responseStr.substring(1024);
+                responseStr = responseStr.substring(Constants.LIMIT_PARAM_LENGTH);
             }
             // send rest of string
             Logger.d(responseStr);
@@ -176,7 +176,7 @@ public class KakaoFacade {
             sUserProfile.saveUserToCache();
         }
 
-        unityMessage(method, callbackKey, new LoginResponse(userProfile, 0));
+        unityMessage(method, callbackKey, new LoginResponse(userProfile, Constants.ResponseCode.SUCCESS));
     }
 
     /**
@@ -207,7 +207,7 @@ public class KakaoFacade {
             ImageLoader.ImageCache imageCache = new ImageLoader.ImageCache() {
 
                 // Lru Cache size: 3 image
-                final LruCache<String, Bitmap> imageCache = new LruCache<String, Bitmap>(3);
+                final LruCache<String, Bitmap> imageCache = new LruCache<String, Bitmap>(Constants.IMAGE_CACHE_SIZE);
 
                 public Bitmap getBitmap(String url) {
                     return imageCache.get(url);
@@ -242,7 +242,7 @@ public class KakaoFacade {
         // refreshed by a later requestMe.
         if (isLoggedIn()) {
             Logger.d("login from cache");
-            unityMessage("onLogin", callbackKey, new LoginResponse(KakaoFacade.sUserProfile, 0));
+            unityMessage("onLogin", callbackKey, new LoginResponse(KakaoFacade.sUserProfile, Constants.ResponseCode.SUCCESS));
             return;
         }
 
@@ -295,7 +295,7 @@ public class KakaoFacade {
                 // The profile is dropped only after the SDK confirms logout. Until then isLoggedIn
                 // stays true.
                 sUserProfile = null;
-                unityMessage("onLogout", callbackKey, new GeneralResponse<Boolean>(true, 0));
+                unityMessage("onLogout", callbackKey, new GeneralResponse<Boolean>(true, Constants.ResponseCode.SUCCESS));
             }
         });
     }
@@ -324,7 +324,7 @@ public class KakaoFacade {
                 // As with logout, the profile is cleared only on success. The SDK's result is
                 // passed to Unity unchanged.
                 sUserProfile = null;
-                unityMessage("onUnlink", callbackKey, new GeneralResponse<Long>(result, 0));
+                unityMessage("onUnlink", callbackKey, new GeneralResponse<Long>(result, Constants.ResponseCode.SUCCESS));
             }
         });
     }
@@ -354,7 +354,7 @@ public class KakaoFacade {
         UserManagement.requestAgeAuthInfo(new KakaoResponseCallback<AgeAuthResponse>("onAgeAuthInfo", callbackKey) {
             @Override
             public void onSuccess(AgeAuthResponse result) {
-                unityMessage("onAgeAuthInfo", callbackKey, new com.kakao.unity3d.model.AgeAuthResponse(result, 0));
+                unityMessage("onAgeAuthInfo", callbackKey, new com.kakao.unity3d.model.AgeAuthResponse(result, Constants.ResponseCode.SUCCESS));
             }
         }, ageLimit, ageAuthProperties);
     }
@@ -384,7 +384,7 @@ public class KakaoFacade {
         AuthService.requestShowAgeAuthDialog(new KakaoAccountResponseCallback("onShowAgeAuthDialog", callbackKey) {
             @Override
             public void onSuccess(Integer result) {
-                unityMessage("onShowAgeAuthDialog", callbackKey, new GeneralResponse<Integer>(result, 0));
+                unityMessage("onShowAgeAuthDialog", callbackKey, new GeneralResponse<Integer>(result, Constants.ResponseCode.SUCCESS));
             }
         }, builder, useSmsReceiver);
     }
@@ -407,7 +407,7 @@ public class KakaoFacade {
         GameAPI.requestUpdateProfile(new KakaoResponseCallback<Long>("onUpdateProfile", callbackKey) {
             @Override
             public void onSuccess(Long result) {
-                unityMessage("onUpdateProfile", callbackKey, new GeneralResponse<Long>(result, 0));
+                unityMessage("onUpdateProfile", callbackKey, new GeneralResponse<Long>(result, Constants.ResponseCode.SUCCESS));
             }
         }, properties);
     }
@@ -423,7 +423,7 @@ public class KakaoFacade {
         GameAPI.requestTalkProfile(new KakaoTalkResponseCallback<KakaoTalkProfile>("onTalkProfile", callbackKey) {
             @Override
             public void onSuccess(KakaoTalkProfile result) {
-                unityMessage("onTalkProfile", callbackKey, new KakaoTalkProfileResponse(result, 0));
+                unityMessage("onTalkProfile", callbackKey, new KakaoTalkProfileResponse(result, Constants.ResponseCode.SUCCESS));
             }
         });
     }
@@ -438,7 +438,7 @@ public class KakaoFacade {
 
         // Only a negative offset or a limit above 100 is rejected here, before any request goes
         // out.
-        if (offset < 0 || limit > 100) {
+        if (offset < 0 || limit > Constants.MAX_CONTENT_SIZE) {
             unityMessage("onRegisteredFriends", callbackKey, new ErrorResponse(ErrorStatusResult.ILLEGAL_ARGUMENT_EXCEPTION));
             return;
         }
@@ -446,7 +446,7 @@ public class KakaoFacade {
         GameAPI.requestRegisteredFriends(new KakaoResponseCallback<FriendsResponse>("onRegisteredFriends", callbackKey) {
             @Override
             public void onSuccess(FriendsResponse result) {
-                unityMessage("onRegisteredFriends", callbackKey, new com.kakao.unity3d.model.FriendsResponse(result, 0));
+                unityMessage("onRegisteredFriends", callbackKey, new com.kakao.unity3d.model.FriendsResponse(result, Constants.ResponseCode.SUCCESS));
             }
         }, RegisteredFriendContext.createContext(offset, limit));
     }
@@ -459,7 +459,7 @@ public class KakaoFacade {
             return;
         }
 
-        if (offset < 0 || limit > 100) {
+        if (offset < 0 || limit > Constants.MAX_CONTENT_SIZE) {
             unityMessage("onReachInvitableFriends", callbackKey, new ErrorResponse(ErrorStatusResult.ILLEGAL_ARGUMENT_EXCEPTION));
             return;
         }
@@ -467,7 +467,7 @@ public class KakaoFacade {
         GameAPI.requestReachInvitableFriends(new KakaoResponseCallback<FriendsResponse>("onReachInvitableFriends", callbackKey) {
             @Override
             public void onSuccess(FriendsResponse result) {
-                unityMessage("onReachInvitableFriends", callbackKey, new com.kakao.unity3d.model.FriendsResponse(result, 0));
+                unityMessage("onReachInvitableFriends", callbackKey, new com.kakao.unity3d.model.FriendsResponse(result, Constants.ResponseCode.SUCCESS));
             }
         }, ReachInvitableFriendContext.createContext(offset, limit));
     }
@@ -480,7 +480,7 @@ public class KakaoFacade {
             return;
         }
 
-        if (offset < 0 || limit > 100) {
+        if (offset < 0 || limit > Constants.MAX_CONTENT_SIZE) {
             unityMessage("onInvitableFriends", callbackKey, new ErrorResponse(ErrorStatusResult.ILLEGAL_ARGUMENT_EXCEPTION));
             return;
         }
@@ -488,7 +488,7 @@ public class KakaoFacade {
         GameAPI.requestInvitableFriends(new KakaoResponseCallback<FriendsResponse>("onInvitableFriends", callbackKey) {
             @Override
             public void onSuccess(FriendsResponse result) {
-                unityMessage("onInvitableFriends", callbackKey, new com.kakao.unity3d.model.FriendsResponse(result, 0));
+                unityMessage("onInvitableFriends", callbackKey, new com.kakao.unity3d.model.FriendsResponse(result, Constants.ResponseCode.SUCCESS));
             }
         }, InvitableFriendContext.createContext(offset, limit));
     }
@@ -526,7 +526,7 @@ public class KakaoFacade {
         GameAPI.requestSendGameMessage(new KakaoTalkResponseCallback<Boolean>("onSendGameMessage", callbackKey) {
             @Override
             public void onSuccess(Boolean result) {
-                unityMessage("onSendGameMessage", callbackKey, new GeneralResponse<Boolean>(result, 0));
+                unityMessage("onSendGameMessage", callbackKey, new GeneralResponse<Boolean>(result, Constants.ResponseCode.SUCCESS));
             }
         }, friendInfoData, templateId, kakaoTalkMessageBuilder.build());
     }
@@ -561,7 +561,7 @@ public class KakaoFacade {
         GameAPI.requestSendInviteMessage(new KakaoTalkResponseCallback<Boolean>("onSendInviteMessage", callbackKey) {
             @Override
             public void onSuccess(Boolean result) {
-                unityMessage("onSendInviteMessage", callbackKey, new GeneralResponse<Boolean>(result, 0));
+                unityMessage("onSendInviteMessage", callbackKey, new GeneralResponse<Boolean>(result, Constants.ResponseCode.SUCCESS));
             }
         }, friendInfoData, inviteTemplateId, kakaoTalkMessageBuilder.build());
     }
@@ -599,7 +599,7 @@ public class KakaoFacade {
         GameAPI.requestSendImageMessage(new KakaoTalkResponseCallback<Boolean>("onSendImageMessage", callbackKey) {
             @Override
             public void onSuccess(Boolean result) {
-                unityMessage("onSendImageMessage", callbackKey, new GeneralResponse<Boolean>(result, 0));
+                unityMessage("onSendImageMessage", callbackKey, new GeneralResponse<Boolean>(result, Constants.ResponseCode.SUCCESS));
             }
         }, friendInfoData, templateId, kakaoTalkMessageBuilder.build(), image);
     }
@@ -633,7 +633,7 @@ public class KakaoFacade {
         GameAPI.requestSendMultiChatMessage(new KakaoTalkResponseCallback<Boolean>("onSendMultiChatMessage", callbackKey) {
             @Override
             public void onSuccess(Boolean result) {
-                unityMessage("onSendMultiChatMessage", callbackKey, new GeneralResponse<Boolean>(result, 0));
+                unityMessage("onSendMultiChatMessage", callbackKey, new GeneralResponse<Boolean>(result, Constants.ResponseCode.SUCCESS));
             }
         }, chatInfoData, templateId, propertiesData);
     }
@@ -688,7 +688,7 @@ public class KakaoFacade {
         GameAPI.requestMultiChatList(new KakaoTalkResponseCallback<ChatListResponse>("onMultiChatList", callbackKey) {
             @Override
             public void onSuccess(ChatListResponse result) {
-                unityMessage("onMultiChatList", callbackKey, new com.kakao.unity3d.model.ChatListResponse(result, 0));
+                unityMessage("onMultiChatList", callbackKey, new com.kakao.unity3d.model.ChatListResponse(result, Constants.ResponseCode.SUCCESS));
             }
         }, GameMultichatContext.createContext(builder, fromId, limit));
     }
@@ -772,7 +772,7 @@ public class KakaoFacade {
         GameAPI.requestIsStoryUser(new KakaoStoryResponseCallback<Boolean>("onIsStoryUser", callbackKey) {
             @Override
             public void onSuccess(Boolean result) {
-                unityMessage("onIsStoryUser", callbackKey, new GeneralResponse<Boolean>(result, 0));
+                unityMessage("onIsStoryUser", callbackKey, new GeneralResponse<Boolean>(result, Constants.ResponseCode.SUCCESS));
             }
         });
     }
@@ -790,7 +790,7 @@ public class KakaoFacade {
         GameAPI.requestPostStory(new KakaoResponseCallback<Boolean>("onPostStory", callbackKey) {
             @Override
             public void onSuccess(Boolean result) {
-                unityMessage("onPostStory", callbackKey, new GeneralResponse<Boolean>(result, 0));
+                unityMessage("onPostStory", callbackKey, new GeneralResponse<Boolean>(result, Constants.ResponseCode.SUCCESS));
             }
         }, templateId, params);
     }
@@ -833,7 +833,7 @@ public class KakaoFacade {
                                 }
 
                                 Logger.d("showMessageBlockDialog - callbackKey: " + KakaoFacade.sUserProfile);
-                                unityMessage("onShowMessageBlockDialog", callbackKey, new LoginResponse(profileResult, 0));
+                                unityMessage("onShowMessageBlockDialog", callbackKey, new LoginResponse(profileResult, Constants.ResponseCode.SUCCESS));
                             }
                         });
                     }
@@ -856,7 +856,7 @@ public class KakaoFacade {
         GameAPI.requestInvitationEventList(new KakaoResponseCallback<InvitationEventListResponse>("onInvitationEventList", callbackKey) {
             @Override
             public void onSuccess(InvitationEventListResponse result) {
-                unityMessage("onInvitationEventList", callbackKey, new com.kakao.unity3d.model.InvitationEventListResponse(result, 0));
+                unityMessage("onInvitationEventList", callbackKey, new com.kakao.unity3d.model.InvitationEventListResponse(result, Constants.ResponseCode.SUCCESS));
             }
         });
     }
@@ -872,7 +872,7 @@ public class KakaoFacade {
         GameAPI.requestInvitationEvent(new KakaoResponseCallback<InvitationEventResponse>("onInvitationEvent", callbackKey) {
             @Override
             public void onSuccess(InvitationEventResponse result) {
-                unityMessage("onInvitationEvent", callbackKey, new com.kakao.unity3d.model.InvitationEventResponse(result, 0));
+                unityMessage("onInvitationEvent", callbackKey, new com.kakao.unity3d.model.InvitationEventResponse(result, Constants.ResponseCode.SUCCESS));
             }
         }, eventId);
     }
@@ -888,7 +888,7 @@ public class KakaoFacade {
         GameAPI.requestInvitationStates(new KakaoResponseCallback<InvitationStatesResponse>("onInvitationStates", callbackKey) {
             @Override
             public void onSuccess(InvitationStatesResponse result) {
-                unityMessage("onInvitationStates", callbackKey, new com.kakao.unity3d.model.InvitationStatesResponse(result, 0));
+                unityMessage("onInvitationStates", callbackKey, new com.kakao.unity3d.model.InvitationStatesResponse(result, Constants.ResponseCode.SUCCESS));
             }
         }, eventId);
     }
@@ -904,7 +904,7 @@ public class KakaoFacade {
         GameAPI.requestInvitationSender(new KakaoResponseCallback<InvitationSenderResponse>("onInvitationSender", callbackKey) {
             @Override
             public void onSuccess(InvitationSenderResponse result) {
-                unityMessage("onInvitationSender", callbackKey, new com.kakao.unity3d.model.InvitationSenderResponse(result, 0));
+                unityMessage("onInvitationSender", callbackKey, new com.kakao.unity3d.model.InvitationSenderResponse(result, Constants.ResponseCode.SUCCESS));
             }
         }, eventId);
     }
@@ -919,7 +919,7 @@ public class KakaoFacade {
             return;
         }
 
-        if (offset < 0 || limit > 100) {
+        if (offset < 0 || limit > Constants.MAX_CONTENT_SIZE) {
             unityMessage("onRecommendedInvitableFriends", callbackKey, new ErrorResponse(ErrorStatusResult.ILLEGAL_ARGUMENT_EXCEPTION));
             return;
         }
@@ -929,7 +929,7 @@ public class KakaoFacade {
         GameAPI.requestRecommendedInvitableFriends(new KakaoResponseCallback<ExtendedFriendsResponse>("onRecommendedInvitableFriends", callbackKey) {
             @Override
             public void onSuccess(ExtendedFriendsResponse result) {
-                unityMessage("onRecommendedInvitableFriends", callbackKey, new com.kakao.unity3d.model.ExtendedFriendsResponse(result, 0));
+                unityMessage("onRecommendedInvitableFriends", callbackKey, new com.kakao.unity3d.model.ExtendedFriendsResponse(result, Constants.ResponseCode.SUCCESS));
             }
         }, InvitableFriendContext.createContext(offset, limit));
     }
@@ -964,7 +964,7 @@ public class KakaoFacade {
         GameAPI.requestSendRecommendedInviteMessage(new KakaoTalkResponseCallback<Boolean>("onSendRecommendedInviteMessage", callbackKey) {
             @Override
             public void onSuccess(Boolean result) {
-                unityMessage("onSendRecommendedInviteMessage", callbackKey, new GeneralResponse<Boolean>(result, 0));
+                unityMessage("onSendRecommendedInviteMessage", callbackKey, new GeneralResponse<Boolean>(result, Constants.ResponseCode.SUCCESS));
             }
         }, friendInfoData, inviteTemplateId, kakaoTalkMessageBuilder.build());
     }
@@ -982,7 +982,7 @@ public class KakaoFacade {
         IngameService.requestIngameStatus(new KakaoIngameStatusResponseCallback("onIngameStatus", callbackKey) {
             @Override
             public void onSuccess(IngameStatus result) {
-                unityMessage("onIngameStatus", callbackKey, new IngameStatusResponse(result, 0));
+                unityMessage("onIngameStatus", callbackKey, new IngameStatusResponse(result, Constants.ResponseCode.SUCCESS));
             }
         });
     }
@@ -998,7 +998,7 @@ public class KakaoFacade {
         IngameService.showIngameWebViewButton(new KakaoResponseCallback<Integer>("onShowIngameWebViewButton", callbackKey) {
             @Override
             public void onSuccess(Integer result) {
-                unityMessage("onShowIngameWebViewButton", callbackKey, new GeneralResponse<Integer>(result, 0));
+                unityMessage("onShowIngameWebViewButton", callbackKey, new GeneralResponse<Integer>(result, Constants.ResponseCode.SUCCESS));
             }
         });
     }
@@ -1014,7 +1014,7 @@ public class KakaoFacade {
         IngameService.hideIngameWebViewButton(new KakaoResponseCallback<Integer>("onHideIngameWebViewButton", callbackKey) {
             @Override
             public void onSuccess(Integer result) {
-                unityMessage("onHideIngameWebViewButton", callbackKey, new GeneralResponse<Integer>(result, 0));
+                unityMessage("onHideIngameWebViewButton", callbackKey, new GeneralResponse<Integer>(result, Constants.ResponseCode.SUCCESS));
             }
         });
     }
@@ -1030,7 +1030,7 @@ public class KakaoFacade {
         IngameService.showIngameWebView(new KakaoResponseCallback<Integer>("onShowIngameWebView", callbackKey) {
             @Override
             public void onSuccess(Integer result) {
-                unityMessage("onShowIngameWebView", callbackKey, new GeneralResponse<Integer>(result, 0));
+                unityMessage("onShowIngameWebView", callbackKey, new GeneralResponse<Integer>(result, Constants.ResponseCode.SUCCESS));
             }
         });
     }
@@ -1046,7 +1046,7 @@ public class KakaoFacade {
         IngameService.showPlusFriendView(new KakaoResponseCallback<Integer>("onShowPlusFriendView", callbackKey) {
             @Override
             public void onSuccess(Integer result) {
-                unityMessage("onShowPlusFriendView", callbackKey, new GeneralResponse<Integer>(result, 0));
+                unityMessage("onShowPlusFriendView", callbackKey, new GeneralResponse<Integer>(result, Constants.ResponseCode.SUCCESS));
             }
         });
     }
@@ -1062,7 +1062,7 @@ public class KakaoFacade {
         IngameService.isEnableNewBadge(new KakaoResponseCallback<Boolean>("onIsEnableNewBadge", callbackKey) {
             @Override
             public void onSuccess(Boolean result) {
-                unityMessage("onIsEnableNewBadge", callbackKey, new GeneralResponse<Boolean>(result, 0));
+                unityMessage("onIsEnableNewBadge", callbackKey, new GeneralResponse<Boolean>(result, Constants.ResponseCode.SUCCESS));
             }
         });
     }
@@ -1079,9 +1079,9 @@ public class KakaoFacade {
                 // "SHA" is the standard Java name for SHA-1, which gives a 20-byte digest.
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                // Flag 0 is Base64.DEFAULT. The 20 bytes encode to 28 characters, followed by a
-                // trailing newline that ends up in the log line.
-                String something = new String(Base64.encode(md.digest(), 0));
+                // The 20 bytes encode to 28 characters, followed by a trailing newline that ends up
+                // in the log line.
+                String something = new String(Base64.encode(md.digest(), Base64.DEFAULT));
                 Log.d("Hash key", something);
             }
         } catch (Exception e) {

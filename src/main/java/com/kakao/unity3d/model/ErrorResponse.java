@@ -3,6 +3,7 @@ package com.kakao.unity3d.model;
 import com.kakao.auth.AuthService;
 import com.kakao.auth.callback.AccountErrorResult;
 import com.kakao.network.ErrorResult;
+import com.kakao.unity3d.Constants;
 
 public class ErrorResponse extends ResponseBase {
     private final String errorMessage;
@@ -20,11 +21,11 @@ public class ErrorResponse extends ResponseBase {
     }
 
     /**
-     * Age-auth failures always report code 11 and HTTP 200. The real outcome travels in
-     * ageAuthStatus.
+     * Age-auth failures always report ACCOUNT_ERROR_RESULT and HTTP 200. The real outcome travels
+     * in ageAuthStatus.
      */
     public ErrorResponse(AccountErrorResult status) {
-        super(11);
+        super(Constants.ResponseCode.ACCOUNT_ERROR_RESULT);
         this.errorMessage = status.getErrorMessage();
         this.ageAuthStatus = status.getStatus().getValue();
         this.httpStatus = 200;
