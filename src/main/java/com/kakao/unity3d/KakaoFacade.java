@@ -195,8 +195,8 @@ public class KakaoFacade {
             // The SDK has to be initialised before the session is touched on the next line.
             KakaoSDK.init(new KakaoSDKAdapter());
 
-            Boolean sessionClosed = Session.getCurrentSession().checkAndImplicitOpen();
-            Logger.d("Session is closed? " + sessionClosed);
+            boolean sessionOpened = Session.getCurrentSession().checkAndImplicitOpen();
+            Logger.d("Session is opened? " + sessionOpened);
 
             // Built on the application context so the request queue is not tied to the lifetime of
             // this Activity.
@@ -1081,8 +1081,8 @@ public class KakaoFacade {
                 md.update(signature.toByteArray());
                 // The 20 bytes encode to 28 characters, followed by a trailing newline that ends up
                 // in the log line.
-                String something = new String(Base64.encode(md.digest(), Base64.DEFAULT));
-                Log.d("Hash key", something);
+                String keyHash = new String(Base64.encode(md.digest(), Base64.DEFAULT));
+                Log.d("Hash key", keyHash);
             }
         } catch (Exception e) {
             Log.e("name not found", e.toString());

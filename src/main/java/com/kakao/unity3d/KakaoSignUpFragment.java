@@ -35,11 +35,11 @@ public class KakaoSignUpFragment extends Fragment {
         // still reaches requestMe.
         Session.getCurrentSession().addCallback(new SessionCallback());
 
-        Boolean isClosed =  Session.getCurrentSession().checkAndImplicitOpen();
+        boolean isOpened = Session.getCurrentSession().checkAndImplicitOpen();
 
         // Only on false is an explicit open started from this fragment's activity; its result
         // comes back through onActivityResult.
-        if(isClosed == false)
+        if(!isOpened)
         {
             Session.getCurrentSession().open(AuthType.KAKAO_TALK, getActivity());
         }

@@ -62,8 +62,8 @@ public class MainActivity {
     InputMethodManager mgr;
     int m_iLen;
     String m_szHint;
-    int Test = 0;
-    int Test2 = 0;
+    int m_iLastKeyPadHeight = 0;
+    int m_iBoxTop = 0;
     int iCount = 20;
 
     /**
@@ -89,22 +89,22 @@ public class MainActivity {
 
         int keyPadHeight = _editText2.getRootView().getHeight() - (r.bottom - r.top);
 
-        if(Test2 == 0)
+        if(m_iBoxTop == 0)
         {
             // once the keyboard height is stable, recreate the edit box just above it
-            if(keyPadHeight != 0 && Test == keyPadHeight)
+            if(keyPadHeight != 0 && m_iLastKeyPadHeight == keyPadHeight)
             {
                 // Puts the 150-pixel box just above the keyboard, e.g. a visible height of 1200
-                // gives a top margin of 1050. Once Test2 is nonzero this block is skipped on later
-                // polls.
-                Test2 = r.bottom - r.top -150;
+                // gives a top margin of 1050. Once m_iBoxTop is nonzero this block is skipped on
+                // later polls.
+                m_iBoxTop = r.bottom - r.top -150;
 
                 HideEditText();
                 CreateEditText(m_iLen, m_szHint, m_szClassName);
                 OpenKeyborder();
             }
 
-            Test = keyPadHeight;
+            m_iLastKeyPadHeight = keyPadHeight;
         }
 
         // Hides a box that stays visible with no keyboard after 20 such polls. HideEditText resets
@@ -284,9 +284,9 @@ public class MainActivity {
 
                 layoutparams.gravity = Gravity.TOP;
 
-                // Test2 stays 0 until KeybordHeigth has measured the keyboard, so the first box
-                // sits at the top of the screen.
-                layoutparams.setMargins(0,Test2 ,0,0);
+                // m_iBoxTop stays 0 until KeybordHeigth has measured the keyboard, so the first
+                // box sits at the top of the screen.
+                layoutparams.setMargins(0,m_iBoxTop ,0,0);
 
                 layoutparams.width = r.width();
 

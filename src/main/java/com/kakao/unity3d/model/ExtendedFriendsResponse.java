@@ -15,9 +15,9 @@ public class ExtendedFriendsResponse extends ResponseBase {
         // Friends are converted in list order, and a null list would throw in the loop. totalCount
         // comes from the SDK, not from this list's size.
         this.friendInfoList = new ArrayList<ExtendedFriendInfo>();
-        for (com.kakao.game.response.model.ExtendedFriendInfo params:
+        for (com.kakao.game.response.model.ExtendedFriendInfo extendedFriendInfo:
                 extendedFriendsResponse.getExtendedFriendInfoList()) {
-            this.friendInfoList.add(new ExtendedFriendInfo(params));
+            this.friendInfoList.add(new ExtendedFriendInfo(extendedFriendInfo));
         }
 
         this.totalCount = extendedFriendsResponse.getTotalCount();

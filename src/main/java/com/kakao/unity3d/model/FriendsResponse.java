@@ -16,9 +16,9 @@ public class FriendsResponse extends ResponseBase {
         // Converts each SDK friend in order. FriendInfo absorbs isTalkFriend failures, but a null
         // friend list still throws here.
         this.friendInfoList = new ArrayList<FriendInfo>();
-        for (com.kakao.friends.response.model.FriendInfo params:
+        for (com.kakao.friends.response.model.FriendInfo friendInfo:
              friendsResponse.getFriendInfoList()) {
-            this.friendInfoList.add(new FriendInfo(params));
+            this.friendInfoList.add(new FriendInfo(friendInfo));
         }
 
         this.totalCount = friendsResponse.getTotalCount();
