@@ -811,9 +811,8 @@ public class KakaoFacade {
             return;
         }
 
-        // The dialog must be built and shown on the UI thread. The Thread object is only used as a
-        // Runnable, so run executes on the UI thread and no new thread is started.
-        KakaoFacade.getMainActivity().runOnUiThread(new Thread(new Runnable() {
+        // The dialog must be built and shown on the UI thread.
+        KakaoFacade.getMainActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 GameMessageBlockDialog gameMessageBlockDialog = new GameMessageBlockDialog(KakaoFacade.getMainActivity(), new KakaoResponseCallback<Boolean>("onShowMessageBlockDialog", callbackKey) {
@@ -840,7 +839,7 @@ public class KakaoFacade {
                 });
                 gameMessageBlockDialog.show();
             }
-        }));
+        });
     }
 
     /* ============================= Event API ============================= */

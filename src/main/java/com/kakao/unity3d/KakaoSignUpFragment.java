@@ -86,8 +86,6 @@ public class KakaoSignUpFragment extends Fragment {
 
 
     private void loginFailure(ErrorResult errorResult) {
-        Thread.currentThread().getStackTrace();
-
         KakaoFacade.unityMessage(method, callbackKey,new ErrorResponse(errorResult));
         finish();
     }

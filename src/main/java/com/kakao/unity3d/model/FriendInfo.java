@@ -28,8 +28,6 @@ public class FriendInfo {
         this.talkOs = friendInfo.getTalkOs();
         this.isAllowedMsg = friendInfo.isAllowedMsg();
         boolean talkFriend = false;
-        // story friendship is never read and stays false
-        boolean storyFriend = false;
         // An exception from isTalkFriend is logged and leaves the flag false, so one bad entry
         // does not break a whole friends list.
         try {
@@ -38,6 +36,7 @@ public class FriendInfo {
             Logger.e(e);
         }
         this.isTalkFriend = talkFriend;
-        this.isStoryFriend = storyFriend;
+        // story friendship is never read and stays false
+        this.isStoryFriend = false;
     }
 }

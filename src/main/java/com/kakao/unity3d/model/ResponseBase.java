@@ -11,8 +11,7 @@ public abstract class ResponseBase {
 	private final String accessToken;
 
 	public ResponseBase(int responseCode) {
-		final Session session = Session.getCurrentSession();
-		this.accessToken = session.getAccessToken();
+		this.accessToken = Session.getCurrentSession().getAccessToken();
 		this.responseCode = responseCode;
 	}
 
