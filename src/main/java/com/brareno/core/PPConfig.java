@@ -1,5 +1,7 @@
 package com.brareno.core;
 
+import com.brareno.core.internal.request.RequestProcessor;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -22,8 +24,8 @@ public class PPConfig {
 	/** The entries by their parameter names. */
 	public Map<String, String> toMap() {
 		Map<String, String> map = new LinkedHashMap<String, String>();
-		map.put("app_id", appId);
-		map.put("app_key", appKey);
+		map.put(RequestProcessor.PARAM_APP_ID, appId);
+		map.put(RequestProcessor.PARAM_APP_KEY, appKey);
 		return map;
 	}
 }
