@@ -6,6 +6,7 @@ import com.kakao.kakaotalk.response.model.ChatInfo;
 
 import java.util.Arrays;
 import java.util.EnumSet;
+import java.util.List;
 import java.util.Set;
 
 public class ChatFilterBuilder {
@@ -22,8 +23,9 @@ public class ChatFilterBuilder {
 
     /** The stand-in's own: whether the chat passes the filters (read by GameAPI). */
     public boolean matches(ChatInfo chat) {
+        List<String> typeParts = Arrays.asList(chat.getChatType().split("_"));
         for (ChatFilter filter : filters) {
-            if (!Arrays.asList(chat.getChatType().split("_")).contains(filter.name())) {
+            if (!typeParts.contains(filter.name())) {
                 return false;
             }
         }
